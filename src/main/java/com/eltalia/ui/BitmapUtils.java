@@ -57,6 +57,8 @@ public class BitmapUtils {
 		int bmpw = bmp.getWidth() / 10;
 		int bmph = bmp.getHeight() / 1;
 		int i = 0;
+		// With CENTER every digit moves right by half the number's width less one cell.
+		float center = String.valueOf(num).length() * bmpw / 2f - bmpw;
 		Paint paint = new Paint();
 
 		// Digits are drawn from least to most significant, each one cell further left of x, so x
@@ -65,7 +67,7 @@ public class BitmapUtils {
 			int b = num % 10;
 			if (align == d.CENTER) {
 				canvas.drawBitmap(Bitmap.createBitmap(bmp, b * bmpw, 0, bmpw,
-						bmph), x - i * bmpw - bmpw * num / 10 / 2, y, paint);
+						bmph), x - i * bmpw + center, y, paint);
 			} else
 				canvas.drawBitmap(Bitmap.createBitmap(bmp, b * bmpw, 0, bmpw,
 						bmph), x - i * bmpw, y, paint);
@@ -78,7 +80,7 @@ public class BitmapUtils {
 		if (align == d.CENTER) {
 			canvas.drawBitmap(Bitmap
 					.createBitmap(bmp, num * bmpw, 0, bmpw, bmph), x - i * bmpw
-					- bmpw * num / 10 / 2, y, paint);
+					+ center, y, paint);
 		} else
 			canvas.drawBitmap(Bitmap
 					.createBitmap(bmp, num * bmpw, 0, bmpw, bmph), x - i * bmpw,
