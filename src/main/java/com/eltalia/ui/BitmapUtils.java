@@ -57,8 +57,9 @@ public class BitmapUtils {
 		int bmpw = bmp.getWidth() / 10;
 		int bmph = bmp.getHeight() / 1;
 		int i = 0;
-		// With CENTER every digit moves right by half the number's width less one cell.
-		float center = String.valueOf(num).length() * bmpw / 2f - bmpw;
+		// With CENTER every digit moves right by half a cell for each digit after the first, so a
+		// number of any length is centred where a single digit at x would be.
+		float center = (String.valueOf(num).length() - 1) * bmpw / 2f;
 		Paint paint = new Paint();
 
 		// Digits are drawn from least to most significant, each one cell further left of x, so x

@@ -79,10 +79,10 @@ public class BitmapUtilsTest {
 		assertEquals(cells(30, "472"), row(right));
 		Bitmap centred = canvasBitmap();
 		BitmapUtils.drawNumber(strip(), 472, new Canvas(centred), 50, 0, d.CENTER);
-		assertEquals(cells(35, "472"), row(centred));
+		assertEquals(cells(40, "472"), row(centred));
 		Bitmap single = canvasBitmap();
 		BitmapUtils.drawNumber(strip(), 5, new Canvas(single), 50, 0, d.CENTER);
-		assertEquals(cells(45, "5"), row(single));
+		assertEquals(cells(50, "5"), row(single));
 		Bitmap split = canvasBitmap();
 		BitmapUtils.splitNum(strip(), 4720, 10, 0, new Canvas(split));
 		assertEquals(cells(10, "4720"), row(split));
