@@ -47,7 +47,7 @@ public class BitmapUtils {
 
 	// 绘制数字
 	public static void drawNumber(Bitmap bmp, int num, Canvas canvas, float x,
-			float y, d align) {
+			float y, Align align) {
 		if (bmp == null) {
 			System.out.println("\ufffd\ufffd\u037c\u01ac\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd");
 			return;
@@ -66,7 +66,7 @@ public class BitmapUtils {
 		// is where the last digit goes.
 		while (num / 10 >= 1) {// 切割中间的数字
 			int b = num % 10;
-			if (align == d.CENTER) {
+			if (align == Align.CENTER) {
 				canvas.drawBitmap(Bitmap.createBitmap(bmp, b * bmpw, 0, bmpw,
 						bmph), x - i * bmpw + center, y, paint);
 			} else
@@ -78,7 +78,7 @@ public class BitmapUtils {
 		}
 
 		// Negative num skips the loop and gives a negative crop x, which createBitmap rejects.
-		if (align == d.CENTER) {
+		if (align == Align.CENTER) {
 			canvas.drawBitmap(Bitmap
 					.createBitmap(bmp, num * bmpw, 0, bmpw, bmph), x - i * bmpw
 					+ center, y, paint);

@@ -75,13 +75,13 @@ public class BitmapUtilsTest {
 	@Test
 	public void numbersStandInOrderRightAlignedCentredOrSplit() {
 		Bitmap right = canvasBitmap();
-		BitmapUtils.drawNumber(strip(), 472, new Canvas(right), 50, 0, d.RIGHT);
+		BitmapUtils.drawNumber(strip(), 472, new Canvas(right), 50, 0, Align.RIGHT);
 		assertEquals(cells(30, "472"), row(right));
 		Bitmap centred = canvasBitmap();
-		BitmapUtils.drawNumber(strip(), 472, new Canvas(centred), 50, 0, d.CENTER);
+		BitmapUtils.drawNumber(strip(), 472, new Canvas(centred), 50, 0, Align.CENTER);
 		assertEquals(cells(40, "472"), row(centred));
 		Bitmap single = canvasBitmap();
-		BitmapUtils.drawNumber(strip(), 5, new Canvas(single), 50, 0, d.CENTER);
+		BitmapUtils.drawNumber(strip(), 5, new Canvas(single), 50, 0, Align.CENTER);
 		assertEquals(cells(50, "5"), row(single));
 		Bitmap split = canvasBitmap();
 		BitmapUtils.splitNum(strip(), 4720, 10, 0, new Canvas(split));
@@ -131,7 +131,7 @@ public class BitmapUtilsTest {
 		Bitmap target = canvasBitmap();
 		Canvas canvas = new Canvas(target);
 		BitmapUtils.DrawBitmap(null, 0, 0, canvas, null);
-		BitmapUtils.drawNumber(null, 472, canvas, 50, 0, d.RIGHT);
+		BitmapUtils.drawNumber(null, 472, canvas, 50, 0, Align.RIGHT);
 		BitmapUtils.drawBitPiece(null, 0, canvas, 50, 0);
 		BitmapUtils.OnReleaseImage(null);
 		assertEquals(cells(0, ""), row(target));

@@ -3,6 +3,6 @@ package com.eltalia.ui;
 /**
  * Alignment for BitmapUtils.drawNumber: RIGHT puts the last digit at x, CENTER the number's middle.
  */
-public enum d {
+public enum Align {
 	RIGHT, CENTER
 }
