@@ -143,7 +143,7 @@ public class BitmapUtils {
 	/**
 	 * 方法二 （宽和高都给一个缩放值）
 	 */
-	public static Bitmap imgMatixBili(Bitmap bitmap, float scalse) {
+	public static Bitmap imgMatixBili(Bitmap bitmap, float scale) {
 		if (bitmap == null) {
 			System.out.println("\ufffd\ufffd\u037c\u01ac\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd");
 			return null;
@@ -154,7 +154,7 @@ public class BitmapUtils {
 		// 取得想要缩放的matrix参数
 
 		Matrix matrix = new Matrix();
-		matrix.postScale(scalse, scalse);
+		matrix.postScale(scale, scale);
 		// 得到新的图片
 		Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, wid, hei, matrix,
 				true);
@@ -194,12 +194,12 @@ public class BitmapUtils {
 	/**
 	 * 按宽高缩放值缩放图片
 	 */
-	public static Bitmap imgMatixScale(Bitmap bitmap, float scalse,
-			float scalsesh) {
+	public static Bitmap imgMatixScale(Bitmap bitmap, float scaleWidth,
+			float scaleHeight) {
 		int wid = bitmap.getWidth();
 		int hei = bitmap.getHeight();
 		Matrix matrix = new Matrix();
-		matrix.postScale(scalse, scalsesh);
+		matrix.postScale(scaleWidth, scaleHeight);
 		// 得到新的图片
 		Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, wid, hei, matrix,
 				true);

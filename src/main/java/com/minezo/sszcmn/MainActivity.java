@@ -85,13 +85,13 @@ public class MainActivity extends UnityPlayerActivity {
 
 	/**
 	 * @param index 支付序号
-	 * @param priceMonkey 支付金额
+	 * @param price 支付金额
 	 * @param name 商品名称
 	 */
-	public void GetPayTypeNum(int index, float priceMonkey, String name) {
-		// priceMonkey and name go to the SDK unchanged; only success is reported to Unity, while
+	public void GetPayTypeNum(int index, float price, String name) {
+		// price and name go to the SDK unchanged; only success is reported to Unity, while
 		// failure and cancel only show a toast.
-		McSdkManager.getInstance().mcpay(index, priceMonkey, name, new PayListener() {
+		McSdkManager.getInstance().mcpay(index, price, name, new PayListener() {
 			@Override
 			public void onSuccess(int payId) {
 				Log.i("eclipse payID", "" + payId);
