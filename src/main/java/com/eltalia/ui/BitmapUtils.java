@@ -28,14 +28,11 @@ public class BitmapUtils {
 		// 获得图片的宽，高
 		int wid = bitmap.getWidth();
 		int hei = bitmap.getHeight();
-		// 设置想要的大小
-		float newWidth = w;
-		float newHeight = h;
 		// 计算缩放比例
-		float scaleWidth = ((float) newWidth) / wid;
+		float scaleWidth = w / wid;
 		// A source that is zero pixels wide or high would divide by zero here, giving an infinite
 		// scale factor.
-		float scaleHeight = ((float) newHeight) / hei;
+		float scaleHeight = h / hei;
 		// 取得想要缩放的matrix参数
 		Matrix matrix = new Matrix();
 		matrix.postScale(scaleWidth, scaleHeight);
@@ -55,7 +52,7 @@ public class BitmapUtils {
 		// The strip must hold ten equal-width digit cells, 0 to 9 from left to right; a
 		// 300-pixel-wide strip gives 30-pixel cells.
 		int bmpw = bmp.getWidth() / 10;
-		int bmph = bmp.getHeight() / 1;
+		int bmph = bmp.getHeight();
 		int i = 0;
 		// With CENTER every digit moves right by half a cell for each digit after the first, so a
 		// number of any length is centred where a single digit at x would be.
